@@ -1,0 +1,134 @@
+package com.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.opos.mobad.api.ad.BannerAd;
+import com.opos.mobad.api.listener.IBannerAdListener;
+import com.util.Log;
+
+/**
+ * Wraps one banner placement. Init must run before Show or Close, since both use the container it
+ * creates.
+ */
+public class Banner {
+    final String TAG="SDKBanner";
+
+    Activity activity;
+    private Context mContext;
+    private FrameLayout mExpressContainer;
+
+	private BannerAd bannerAd;
+
+    private long startTime = 0;
+    private boolean mHasShowDownloadActive = false;
+    int closeCount = 0;
+
+    String posId;
+
+    public void Init(Context context,String _posId)
+    {
+        Log.i(TAG+"|Init|"+_posId);
+
+        // The context must be an Activity; any other Context fails this cast with a
+        // ClassCastException.
+        activity=(Activity) context;
+        posId = _posId;
+
+        initView();
+    }
+
+    private void initView() {
+        Log.i(TAG+"|initView");
+        mExpressContainer = new FrameLayout(this.activity);
+        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity=Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        // Each call adds another container to the activity's content, so calling this again stacks
+        // a new empty container over the earlier ones.
+        this.activity.addContentView(mExpressContainer,params);
+    }
+
+    void Show() {
+    	Log.i(TAG+"|Show");
+    	// After five closes reported by the ad, Show does nothing, so a user who closed five
+    	// banners sees no more until this object is recreated.
+    	if(closeCount<5) {
+			// A new ad object is built on every Show; the previous one is not destroyed here, only
+			// replaced.
+			bannerAd = new BannerAd(this.activity, posId);
+            
+            bannerAd.setAdListener(new IBannerAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG+"|onAdShow");
+                    Manager.Instance().Callback("Banner","Show");
+                }
+
+                @Override
+                public void onAdClose() {
+                    Log.i(TAG+"|onAdClose");
+                    // Counted only when the ad reports a close; Close() below does not increment
+                    // it.
+                    closeCount++;
+                }
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG+"|onAdClick");
+                    Manager.Instance().Callback("Banner","Click");
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG+"|onAdReady");
+                }                  
+
+                @Override
+                public void onAdFailed(int code, String msg) {
+                    Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
+                    Manager.Instance().Callback("Banner","Error");
+                }
+
+                @Override
+                public void onAdFailed(String p1)
+                {
+                    Log.i(TAG+"|onAdFailed = "+p1);
+                    Manager.Instance().Callback("Banner","Error");
+                }
+            });
+
+            View adView = bannerAd.getAdView();
+            if (adView != null) {
+                mExpressContainer.addView(adView);
+            }
+            else
+            {
+                // With no view yet, a fresh container is added instead, and the ad view is never
+                // attached to it here.
+                initView();
+            }
+            bannerAd.loadAd();
+        }else{
+            Log.i(TAG+"|Over Times");
+        }
+    }
+    
+    public void Close()
+    {
+    	Log.i(TAG+"|Close");
+        // Clearing the container before destroying keeps a destroyed ad view from staying on
+        // screen.
+        mExpressContainer.removeAllViews();
+        if(bannerAd!=null)
+        {
+        	bannerAd.destroyAd();
+        	// The Close callback fires only if a banner was ever created.
+        	Manager.Instance().Callback("Banner","Close");
+        }
+    }
+
+}

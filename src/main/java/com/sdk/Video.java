@@ -1,0 +1,152 @@
+package com.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Handler;
+
+import com.opos.mobad.api.ad.RewardVideoAd;
+import com.opos.mobad.api.listener.IRewardVideoAdListener;
+import com.util.Log;
+
+/**
+ * Wraps one rewarded-video slot and keeps it loaded on a timer, reporting events through
+ * Manager.Callback.
+ */
+public class Video
+{
+	final String TAG = "Video";
+	Activity activity;
+	RewardVideoAd rewardVideoAd;
+	/**
+	 * Created on the constructing thread's Looper; Manager creates Video on the UI thread.
+	 */
+	Handler loadHandler = new Handler();
+	String posId;
+
+	public void Init(Context context, String posId)
+	{
+		Log.i("Video|Init" + posId);
+		// The context must be an Activity or this cast throws.
+		activity = (Activity) context;
+		this.posId = posId;
+
+		IRewardVideoAdListener listener = new IRewardVideoAdListener()
+		{
+			public void onReward(final Object... objects)
+			{
+				Log.i("Video|onReward = " + objects);
+				Manager.Instance().Callback("Video", "Complete");
+			}
+
+			public void onAdClick(final long duration)
+			{
+				Log.i("Video|onAdClick = " + duration);
+				Manager.Instance().Callback("Video", "Click");
+			}
+
+			public void onVideoPlayStart()
+			{
+				Log.i("Video|onVideoPlayStart");
+			}
+
+			public void onVideoPlayError(final String err)
+			{
+				Log.i("Video|onVideoPlayError = " + err);
+				Manager.Instance().Callback("Video", "Error");
+			}
+
+			public void onVideoPlayComplete()
+			{
+				Log.i("Video|onVideoPlayComplete");
+				// Reload after completion happens here only in landscape; in portrait the close
+				// callback handles it.
+				if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+					Load(1000);
+				}
+				// Complete can be sent twice for one view, once from onReward and once here.
+				Manager.Instance().Callback("Video", "Complete");
+			}
+
+			public void onVideoPlayClose(final long duration)
+			{
+				Log.i("Video|onVideoPlayClose = " + duration);
+				Load(1000);
+				Manager.Instance().Callback("Video", "Close");
+			}
+
+			public void onLandingPageClose()
+			{
+				Log.i("Video|onLandingPageClose");
+				Load(1000);
+			}
+
+			public void onLandingPageOpen()
+			{
+				Log.i("Video|onLandingPageOpen");
+			}
+
+			public void onAdSuccess()
+			{
+				Log.i("Video|onAdSuccess");
+				Manager.Instance().Callback("Video", "Show");
+			}
+
+			public void onAdFailed(final String err)
+			{
+				Log.i("Video|onAdFailed = " + err);
+				// A failed load retries after 5 seconds.
+				Load(5000);
+				Manager.Instance().Callback("Video", "Error");
+			}
+
+			public void onAdFailed(int errCode, String errMsg) {
+				Log.i("Video|onAdFailed = " + errCode + " - " + errMsg);
+				Manager.Instance().Callback("Video", "Error");
+			}
+		};
+		rewardVideoAd = new RewardVideoAd(activity, this.posId, listener);
+		Load(10);
+	}
+
+	/**
+	 * Each call cancels any pending load, so only the latest delay counts; after loading it
+	 * schedules a refresh every 600000 ms (10 minutes).
+	 */
+	void Load(long delay)
+	{
+		loadHandler.removeCallbacksAndMessages(null);
+		loadHandler.postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				rewardVideoAd.loadAd();
+				Load(600000);
+			}
+		}, delay);
+	}
+
+	public boolean IsEnable()
+	{
+		// Throws if called before Init, since rewardVideoAd is then null.
+		Log.i("Video|IsEnable|" + rewardVideoAd.isReady());
+		return rewardVideoAd.isReady();
+	}
+
+	public void Show()
+	{
+		Log.i("Video|Show");
+		if (rewardVideoAd != null)
+		{
+			rewardVideoAd.showAd();
+		}
+		else
+		{
+			Log.i("Video|NoAd Reload");
+			Load(0);
+			Log.i("Video|请先加载广告");
+		}
+	}
+
+}
