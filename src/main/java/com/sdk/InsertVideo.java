@@ -45,8 +45,8 @@ public class InsertVideo {
 
             @Override
             public void onAdClick() {
-                Log.i(TAG+"|onAdShow");
-                Manager.Instance().Callback("Insert","Show");
+                Log.i(TAG+"|onAdClick");
+                Manager.Instance().Callback("Insert","Click");
             }
             
             @Override

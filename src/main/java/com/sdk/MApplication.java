@@ -160,6 +160,7 @@ public class MApplication extends Application
         // resume, not a cold launch.
         intent.setClass(this,SplashActivity.class);
         intent.putExtra("Type", "AwakeAd");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 }

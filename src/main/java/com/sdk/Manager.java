@@ -146,9 +146,9 @@ public class Manager
 		// Millisecond timestamp as order id; two purchases in the same millisecond would share an
 		// id.
 		final String nCpOrderId = "" + System.currentTimeMillis();
-		// Truncates to whole cents, e.g. 6.0 gives 600, but a float such as 0.29 * 100 can give
-		// 28.
-		int nOrderMoney = (int) (money * 100);
+		// Rounded to the nearest cent, e.g. 6.0 gives 600 and 0.53 gives 53, where the float
+		// product falls just short of it.
+		int nOrderMoney = Math.round(money * 100);
 		String strProductDesc = "自定义字段";
 		PayInfo payInfo = new PayInfo(nCpOrderId, strProductDesc, nOrderMoney);
 		payInfo.setProductName(productName);

@@ -64,8 +64,6 @@ public class Video
 				if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					Load(1000);
 				}
-				// Complete can be sent twice for one view, once from onReward and once here.
-				Manager.Instance().Callback("Video", "Complete");
 			}
 
 			public void onVideoPlayClose(final long duration)

@@ -1,0 +1,51 @@
+package com.sdk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.util.Bridge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+public class InsertTest extends GameTest {
+
+	@Test
+	public void showsVideoInterstitialReportsClickAndReloadsAfterClose() {
+		startMain();
+		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
+		Bridge.CallFunction("ShowInsert");
+		idle(0);
+		clickAd();
+		closeAd();
+		assertEquals(Arrays.asList("AndroidCallback('Insert','Show')", "AndroidCallback('Insert','Complete')",
+				"AndroidCallback('Insert','Click')", "AndroidCallback('Insert','Close')"), callbacks().subList(1, 5));
+	}
+
+	@Test
+	public void isInsertEnableOnlyAfterLoad() {
+		Robolectric.buildActivity(MainActivity.class).create();
+		assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
+		idle(100);
+		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
+	}
+
+	@Test
+	public void showInsertPrefersVideoThenPlainElseReloads() {
+		startMain();
+		Bridge.CallFunction("ShowInsert");
+		idle(0);
+		closeAd();
+		Bridge.CallFunction("ShowInsert");
+		idle(0);
+		closeAd();
+		Bridge.CallFunction("ShowInsert");
+		idle(0);
+		assertEquals(1, count(appLog(), "InsertVideo|Show"));
+		assertEquals(1, count(appLog(), "Insert|Show"));
+		assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
+		idle(1500);
+		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
+	}
+}

@@ -1,0 +1,72 @@
+package com.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.util.Bridge;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** What the game's scripts ask through Bridge that no ad answers. */
+public class ManagerTest extends GameTest {
+
+	private static String payFailure() {
+		List<String> log = appLog();
+		return log.get(log.size() - 1);
+	}
+
+	@Test
+	public void payOrdersCentsNamedAfterAppAndIsNotPaid() {
+		startMain();
+		Bridge.CallFunctionWithParam("Pay", "6");
+		assertTrue(payFailure(), payFailure().startsWith("doSinglePay|onFailure  resultMsg = no billing service on this machine, not paid"));
+		assertTrue(payFailure(), payFailure().contains("productName=Game Shell"));
+		assertTrue(payFailure(), payFailure().contains("amount=600,"));
+		// 0.53 * 100 in float falls just short of 53
+		Bridge.CallFunctionWithParam("Pay", "0.53");
+		assertTrue(payFailure(), payFailure().contains("amount=53,"));
+	}
+
+	@Test
+	public void openUrlOpensBrowser() {
+		startMain();
+		Bridge.CallFunctionWithParam("OpenUrl", "https://example.com/page");
+		Intent browser = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(Uri.parse("https://example.com/page"), browser.getData());
+	}
+
+	@Test
+	public void jumpAsksForLeisurePage() {
+		startMain();
+		Bridge.CallFunction("Jump");
+		assertTrue(log("GameCenterSDK").contains("jumpLeisureSubject|leisure page asked for"));
+	}
+
+	@Test
+	public void unknownNamesDoNothing() {
+		startMain();
+		List<String> before = callbacks();
+		Bridge.CallFunction("Unknown");
+		Bridge.CallFunctionWithParam("Unknown", "6");
+		idle(100);
+		assertEquals("false", Bridge.CallFunctionForValue("Unknown"));
+		assertEquals(before, callbacks());
+		assertNull(nextStarted());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void callbackEscapesQuoteAndLineBreak() {
+		Bridge.Callback("Banner", "it's\nover");
+		assertEquals(Arrays.asList("AndroidCallback('Banner','it\\'s\\nover')"), callbacks());
+	}
+}
