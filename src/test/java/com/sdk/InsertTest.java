@@ -1,18 +1,18 @@
 package com.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.util.Bridge;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 public class InsertTest extends GameTest {
 
 	@Test
-	public void showsVideoInterstitialReportsClickAndReloadsAfterClose() {
+	public void showsVideoInterstitialAndReportsItsClick() {
 		startMain();
 		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
 		Bridge.CallFunction("ShowInsert");
@@ -21,14 +21,6 @@ public class InsertTest extends GameTest {
 		closeAd();
 		assertEquals(Arrays.asList("AndroidCallback('Insert','Show')", "AndroidCallback('Insert','Complete')",
 				"AndroidCallback('Insert','Click')", "AndroidCallback('Insert','Close')"), callbacks().subList(1, 5));
-	}
-
-	@Test
-	public void isInsertEnableOnlyAfterLoad() {
-		Robolectric.buildActivity(MainActivity.class).create();
-		assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
-		idle(100);
-		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
 	}
 
 	@Test
@@ -44,6 +36,7 @@ public class InsertTest extends GameTest {
 		idle(0);
 		assertEquals(1, count(appLog(), "InsertVideo|Show"));
 		assertEquals(1, count(appLog(), "Insert|Show"));
+		assertTrue(appLog().indexOf("InsertVideo|Show") < appLog().indexOf("Insert|Show"));
 		assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
 		idle(1500);
 		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));

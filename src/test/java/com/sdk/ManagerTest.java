@@ -10,17 +10,28 @@ import android.net.Uri;
 import com.util.Bridge;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** What the game's scripts ask through Bridge that no ad answers. */
+/** What the game's scripts ask of Manager through Bridge. */
 public class ManagerTest extends GameTest {
 
 	private static String payFailure() {
 		List<String> log = appLog();
 		return log.get(log.size() - 1);
+	}
+
+	@Test
+	public void adsAreEnabledOnlyOnceLoaded() {
+		Robolectric.buildActivity(MainActivity.class).create();
+		assertEquals("false", Bridge.CallFunctionForValue("IsInsertEnable"));
+		assertEquals("false", Bridge.CallFunctionForValue("IsVideoEnable"));
+		idle(100);
+		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
+		assertEquals("true", Bridge.CallFunctionForValue("IsVideoEnable"));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.util.Bridge;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -26,14 +25,6 @@ public class VideoTest extends GameTest {
 				"AndroidCallback('Video','Click')", "AndroidCallback('Video','Close')"), callbacks());
 		assertEquals("false", Bridge.CallFunctionForValue("IsVideoEnable"));
 		idle(1000);
-		assertEquals("true", Bridge.CallFunctionForValue("IsVideoEnable"));
-	}
-
-	@Test
-	public void isVideoEnableOnlyAfterLoad() {
-		Robolectric.buildActivity(MainActivity.class).create();
-		assertEquals("false", Bridge.CallFunctionForValue("IsVideoEnable"));
-		idle(100);
 		assertEquals("true", Bridge.CallFunctionForValue("IsVideoEnable"));
 	}
 

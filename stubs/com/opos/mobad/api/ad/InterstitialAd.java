@@ -7,7 +7,7 @@ import com.opos.mobad.api.listener.IInterstitialAdListener;
 /** Stand-in for the ad SDK's interstitial: it shows as a plain dialog. */
 public class InterstitialAd extends StubAd {
 
-	private IInterstitialAdListener listener;
+	IInterstitialAdListener listener;
 
 	public InterstitialAd(Activity activity, String posId) {
 		super(activity, posId);

@@ -1,19 +1,7 @@
 package com.opos.mobad.api.listener;
 
-/** Stand-in for the ad SDK's video interstitial events. */
-public interface IInterstitialVideoAdListener {
-
-	void onAdReady();
-
-	void onAdShow();
-
-	void onAdClick();
-
-	void onAdClose();
+/** Stand-in for the ad SDK's video interstitial events: those of an interstitial and its video's end. */
+public interface IInterstitialVideoAdListener extends IInterstitialAdListener {
 
 	void onVideoPlayComplete();
-
-	void onAdFailed(String reason);
-
-	void onAdFailed(int code, String msg);
 }
