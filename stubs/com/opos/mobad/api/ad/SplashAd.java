@@ -1,6 +1,7 @@
 package com.opos.mobad.api.ad;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.opos.mobad.api.listener.ISplashAdListener;
 import com.opos.mobad.api.params.SplashAdParams;
@@ -17,7 +18,7 @@ public class SplashAd extends StubAd {
 	public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
 		super(activity, posId);
 		this.listener = listener;
-		android.util.Log.i("MobAd", getClass().getSimpleName() + "|" + params);
+		Log.i("MobAd", getClass().getSimpleName() + "|" + params);
 		load();
 	}
 
