@@ -38,12 +38,14 @@ public class ManagerTest extends GameTest {
 	public void payOrdersCentsNamedAfterAppAndIsNotPaid() {
 		startMain();
 		Bridge.CallFunctionWithParam("Pay", "6");
-		assertTrue(payFailure(), payFailure().startsWith("doSinglePay|onFailure  resultMsg = no billing service on this machine, not paid"));
-		assertTrue(payFailure(), payFailure().contains("productName=Game Shell"));
-		assertTrue(payFailure(), payFailure().contains("amount=600,"));
+		String failure = payFailure();
+		assertTrue(failure, failure.startsWith("doSinglePay|onFailure  resultMsg = no billing service on this machine, not paid"));
+		assertTrue(failure, failure.contains("productName=Game Shell"));
+		assertTrue(failure, failure.contains("amount=600,"));
 		// 0.53 * 100 in float falls just short of 53
 		Bridge.CallFunctionWithParam("Pay", "0.53");
-		assertTrue(payFailure(), payFailure().contains("amount=53,"));
+		failure = payFailure();
+		assertTrue(failure, failure.contains("amount=53,"));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.nearme.game.sdk.common.model.biz.PayInfo;
 public class GameCenterSDK {
 
 	private static final String TAG = "GameCenterSDK";
+	private static final String NO_ACCOUNT = "no account is signed in on this machine";
 	private static final int NOT_SIGNED_IN = 1001;
 	private static final int NOT_PAID = 1004;
 	private static final GameCenterSDK instance = new GameCenterSDK();
@@ -32,11 +33,11 @@ public class GameCenterSDK {
 	}
 
 	public void doLogin(Activity activity, ApiCallback callback) {
-		callback.onFailure("no account is signed in on this machine", NOT_SIGNED_IN);
+		callback.onFailure(NO_ACCOUNT, NOT_SIGNED_IN);
 	}
 
 	public void doGetVerifiedInfo(ApiCallback callback) {
-		callback.onFailure("no account is signed in on this machine", NOT_SIGNED_IN);
+		callback.onFailure(NO_ACCOUNT, NOT_SIGNED_IN);
 	}
 
 	public void doSinglePay(Activity activity, PayInfo payInfo, SinglePayCallback callback) {
