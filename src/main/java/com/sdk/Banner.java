@@ -58,8 +58,13 @@ public class Banner {
     	// After five closes reported by the ad, Show does nothing, so a user who closed five
     	// banners sees no more until this object is recreated.
     	if(closeCount<5) {
-			// A new ad object is built on every Show; the previous one is not destroyed here, only
-			// replaced.
+			// A new ad object is built on every Show; the previous one is taken down first, as in
+			// Close.
+			if(bannerAd!=null)
+			{
+				mExpressContainer.removeAllViews();
+				bannerAd.destroyAd();
+			}
 			bannerAd = new BannerAd(this.activity, posId);
             
             bannerAd.setAdListener(new IBannerAdListener() {
@@ -85,6 +90,11 @@ public class Banner {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG+"|onAdReady");
+                    // A view that was not yet available at Show is attached once the ad is ready.
+                    View adView = bannerAd.getAdView();
+                    if (adView != null && adView.getParent() == null) {
+                        mExpressContainer.addView(adView);
+                    }
                 }                  
 
                 @Override
@@ -104,12 +114,6 @@ public class Banner {
             View adView = bannerAd.getAdView();
             if (adView != null) {
                 mExpressContainer.addView(adView);
-            }
-            else
-            {
-                // With no view yet, a fresh container is added instead, and the ad view is never
-                // attached to it here.
-                initView();
             }
             bannerAd.loadAd();
         }else{

@@ -64,14 +64,14 @@ public class Insert {
             public void onAdFailed(String msg) {
                 Log.i(TAG+"|onAdFailed = " + msg);
                 Manager.Instance().Callback("Insert","Fail");
-                // This failure variant retries after five seconds; the code-and-message variant
-                // below reports but does not retry.
+                // Either failure variant retries after five seconds.
                 Load(5000);
             }
             @Override
             public void onAdFailed(int code, String msg) {
                 Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
                 Manager.Instance().Callback("Insert","Error");
+                Load(5000);
             }
         });
 

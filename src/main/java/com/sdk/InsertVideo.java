@@ -81,6 +81,7 @@ public class InsertVideo {
             public void onAdFailed(int code, String p1)
             {
                 Log.i(TAG+"|onAdFailed = " + code+" - "+p1);
+                Load(5000);
                 Manager.Instance().Callback("Insert","Error");
             }
         });
@@ -98,7 +99,8 @@ public class InsertVideo {
         loadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                insertVideoAd.loadAd();
+                if(insertVideoAd!=null)
+                    insertVideoAd.loadAd();
                 // Each run schedules the next one: 10*60*1000 = 600000 ms, one load every ten
                 // minutes for as long as the handler lives.
                 Load(10*60*1000);
@@ -119,8 +121,7 @@ public class InsertVideo {
     		insertVideoAd.showAd();
     	else {
     	    Log.i(TAG+"|NoAd Reload");
-    	    // Load is posted with zero delay, but insertVideoAd is still null here, so that run
-    	    // throws when it fires.
+    	    // Before Init there is no ad to load, so the posted run only keeps the timer going.
     	    Load(0);
     	    Log.i(TAG+"|请先加载广告");
         }

@@ -276,8 +276,8 @@ public class Manager
 
 	public boolean IsInsertEnable()
 	{
-		// The Init methods post asynchronously, so these fields may remain null and the return
-		// line can throw until the posted work has run.
+		// Off the UI thread the Init methods only post, so a field still null here counts as not
+		// ready until the posted work has run.
 		if (insert == null)
 		{
 			InitInsert();
@@ -286,7 +286,7 @@ public class Manager
 		{
 			InitInsertVideo();
 		}
-		return insert.IsEnable() || insertVideo.IsEnable();
+		return (insert != null && insert.IsEnable()) || (insertVideo != null && insertVideo.IsEnable());
 	}
 
 	public void ShowInsert()

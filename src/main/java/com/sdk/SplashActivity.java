@@ -79,6 +79,7 @@ public class SplashActivity extends Activity
 				@Override
 				public void onAdFailed(int errCode, String errMsg) {
 					Log.i(TAG + "|onAdFailed = " + errCode + " - " + errMsg);
+					goToMainActivity();
 				}
 
 				@Override

@@ -93,13 +93,14 @@ public class Video
 			public void onAdFailed(final String err)
 			{
 				Log.i("Video|onAdFailed = " + err);
-				// A failed load retries after 5 seconds.
+				// A failed load, reported in either form, retries after 5 seconds.
 				Load(5000);
 				Manager.Instance().Callback("Video", "Error");
 			}
 
 			public void onAdFailed(int errCode, String errMsg) {
 				Log.i("Video|onAdFailed = " + errCode + " - " + errMsg);
+				Load(5000);
 				Manager.Instance().Callback("Video", "Error");
 			}
 		};
@@ -119,7 +120,10 @@ public class Video
 			@Override
 			public void run()
 			{
-				rewardVideoAd.loadAd();
+				if (rewardVideoAd != null)
+				{
+					rewardVideoAd.loadAd();
+				}
 				Load(600000);
 			}
 		}, delay);

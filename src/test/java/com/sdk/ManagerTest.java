@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /** What the game's scripts ask of Manager through Bridge. */
 public class ManagerTest extends GameTest {
@@ -32,6 +33,14 @@ public class ManagerTest extends GameTest {
 		idle(100);
 		assertEquals("true", Bridge.CallFunctionForValue("IsInsertEnable"));
 		assertEquals("true", Bridge.CallFunctionForValue("IsVideoEnable"));
+	}
+
+	@Test
+	public void insertAskedOffTheUiThreadBeforeInitIsNotReady() throws Exception {
+		Robolectric.buildActivity(SplashActivity.class).create();
+		FutureTask<String> ask = new FutureTask<>(() -> Bridge.CallFunctionForValue("IsInsertEnable"));
+		new Thread(ask).start();
+		assertEquals("false", ask.get());
 	}
 
 	@Test

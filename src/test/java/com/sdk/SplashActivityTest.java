@@ -15,10 +15,13 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import com.opos.mobad.api.listener.ISplashAdListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SplashActivityTest extends GameTest {
 
@@ -34,6 +37,16 @@ public class SplashActivityTest extends GameTest {
 		assertNull(nextStarted());
 
 		idle(5000);
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void failureWithCodeGoesOnToMainActivity() {
+		grantAllPermissions();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ISplashAdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(splash, "splashAd"), "listener");
+		listener.onAdFailed(-1, "fetch timed out");
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

@@ -1,6 +1,7 @@
 package com.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.util.Bridge;
@@ -37,5 +38,13 @@ public class VideoTest extends GameTest {
 		idle(5000);
 		assertEquals(2, count(callbacks(), "AndroidCallback('Video','Error')"));
 		assertEquals("false", Bridge.CallFunctionForValue("IsVideoEnable"));
+	}
+
+	@Test
+	public void showBeforeInitOnlyReloads() {
+		new Video().Show();
+		new InsertVideo().Show();
+		idle(0);
+		assertTrue(appLog().containsAll(Arrays.asList("Video|NoAd Reload", "InsertVideo|NoAd Reload")));
 	}
 }
