@@ -16,7 +16,7 @@ public class Launcher extends Activity {
 		super.onCreate(savedInstanceState);
 		// The target activity comes from this activity's manifest meta-data "JumpActivity",
 		// falling back to com.sdk.SplashActivity when absent.
-		String activity = getMeteValue("JumpActivity", "com.sdk.SplashActivity");
+		String activity = getMetaValue("JumpActivity", "com.sdk.SplashActivity");
 		try {
 			jumpClass = Class.forName(activity);
 			Intent intent = new Intent(this, jumpClass);
@@ -30,13 +30,13 @@ public class Launcher extends Activity {
 	}
 
 	@SuppressLint("NewApi")
-	private String getMeteValue(String mKey, String defVal) {
+	private String getMetaValue(String key, String defVal) {
 		String value = defVal;
 		try {
-			ActivityInfo units = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
+			ActivityInfo info = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
 			// Activities without meta-data give a null bundle, so the default is kept.
-			if (units.metaData != null)
-				value = units.metaData.getString(mKey, defVal);
+			if (info.metaData != null)
+				value = info.metaData.getString(key, defVal);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		return value;
