@@ -44,16 +44,16 @@ public class SplashActivity extends Activity
 		super.onCreate(savedInstanceState);
 		Bundle bundle = getIntent().getExtras();
 		if (null != bundle) {
-			String Type = bundle.getString("Type");
+			String type = bundle.getString("Type");
 			// A wake-up launch returns to whatever was already running instead of starting a
 			// second MainActivity.
-			if ("AwakeAd".equals(Type)) {
+			if ("AwakeAd".equals(type)) {
 				isAwakeAd = true;
 			}
 		}
 		// Runtime permissions exist only from API 23; older devices granted them at install, so
 		// the ad is fetched directly.
-		if (Build.VERSION.SDK_INT > 22) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			checkAndRequestPermissions();
 		} else {
 			fetchSplashAd();
@@ -62,13 +62,13 @@ public class SplashActivity extends Activity
 
 	void fetchSplashAd() {
 		try {
-			String sdkAppId = Tool.getMetaString(MApplication.Instance(),"oppo_splash_key");
+			String posId = Tool.getMetaString(MApplication.Instance(),"oppo_splash_key");
 			// Milliseconds the ad SDK may spend fetching before it reports failure.
-			long fetchOuttime = 5000;
+			long fetchTimeout = 5000;
 			String title = Tool.getAppName(this);
 			String desc = "";
 			SplashAdParams splashAdParams = new SplashAdParams.Builder()
-					.setFetchTimeout(fetchOuttime).setTitle(title)
+					.setFetchTimeout(fetchTimeout).setTitle(title)
 					.setDesc(desc).build();
 			ISplashAdListener adListener = new ISplashAdListener() {
 				@Override
@@ -104,9 +104,9 @@ public class SplashActivity extends Activity
 			// Orientation at fetch time picks the ad class; only one of the two fields is ever
 			// set.
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-				landSplashAd = new LandSplashAd(this, sdkAppId, adListener, splashAdParams);
+				landSplashAd = new LandSplashAd(this, posId, adListener, splashAdParams);
 			} else {
-				splashAd = new SplashAd(this, sdkAppId, adListener, splashAdParams);
+				splashAd = new SplashAd(this, posId, adListener, splashAdParams);
 			}
 
 		} catch (Exception e) {
@@ -164,9 +164,7 @@ public class SplashActivity extends Activity
 		if (mNeedRequestPMSList.size() == 0) {
 			fetchSplashAd();
 		} else {
-			String[] temp = new String[mNeedRequestPMSList.size()];
-			mNeedRequestPMSList.toArray(temp);
-			ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+			ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);
 		}
 	}
 
