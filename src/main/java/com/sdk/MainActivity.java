@@ -19,12 +19,12 @@ public class MainActivity extends AppActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 		// 适配全面屏
-		if (Build.VERSION.SDK_INT >= 28)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 		{
 			WindowManager.LayoutParams lp = this.getWindow().getAttributes();
 			// Set before super.onCreate so the cutout mode is applied before the window content is
-			// created; 1 lets content extend into the short-edge cutout.
-			lp.layoutInDisplayCutoutMode = 1;
+			// created, letting content extend into the short-edge cutout.
+			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			this.getWindow().setAttributes(lp);
 		}
 		super.onCreate(savedInstanceState);
