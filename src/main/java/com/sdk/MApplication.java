@@ -68,9 +68,9 @@ public class MApplication extends Application
         // Both SDKs read their keys from manifest meta-data; they must be initialised here before
         // any activity uses them.
         GameCenterSDK.init(appSecret, this);
-		String AppId=Tool.getMetaString(this,"oppo_app_id");
+		String appId=Tool.getMetaString(this,"oppo_app_id");
         InitParams initParams = new InitParams.Builder().setDebug(false).build();
-        MobAdManager.getInstance().init(this, AppId, initParams);
+        MobAdManager.getInstance().init(this, appId, initParams);
     }
     
 
@@ -95,35 +95,35 @@ public class MApplication extends Application
     private void RegisterActivityLifecycleCallbacks() {
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(Activity paramActivity, Bundle paramBundle) {
-                activitys.add(paramActivity);
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activitys.add(activity);
             }
             
             @Override
-            public void onActivityPaused(Activity paramActivity) {
+            public void onActivityPaused(Activity activity) {
             }
             
             @Override
-            public void onActivityResumed(Activity paramActivity) {
+            public void onActivityResumed(Activity activity) {
             }
             
             @Override
-            public void onActivitySaveInstanceState(Activity paramActivity, Bundle paramBundle) {
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
             
             @Override
-            public void onActivityStarted(Activity paramActivity) {
+            public void onActivityStarted(Activity activity) {
                 activityCount++;
                 // Counts the first start after the app has been fully backgrounded; lastTime is 0
                 // at launch, so a cold start never triggers the ad.
                 if(activityCount==1&&lastTime!=0)
                 {
-                    long during=SystemClock.elapsedRealtime()-lastTime;
+                    long duration=SystemClock.elapsedRealtime()-lastTime;
                     lastTime=0;
-                    Log.i("duration time："+during);
+                    Log.i("duration time："+duration);
                     // For example, returning after 12000 ms is at least 10*1000, so the splash ad
                     // is shown; 8000 ms is not.
-                    if(during>=threshold*1000){
+                    if(duration>=threshold*1000){
                     
                         // The 500 ms delay lets the returning activity finish starting before the
                         // splash activity is opened on top.
@@ -138,7 +138,7 @@ public class MApplication extends Application
             }
             
             @Override
-            public void onActivityStopped(Activity paramActivity) {
+            public void onActivityStopped(Activity activity) {
                 activityCount--;
                 // Marks the moment the last visible activity stopped, meaning the whole app went
                 // to the background.
@@ -147,8 +147,8 @@ public class MApplication extends Application
             }
             
             @Override
-            public void onActivityDestroyed(Activity paramActivity) {
-                activitys.remove(paramActivity);
+            public void onActivityDestroyed(Activity activity) {
+                activitys.remove(activity);
             }
         });
     }
