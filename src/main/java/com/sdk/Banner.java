@@ -104,9 +104,9 @@ public class Banner {
                 }
 
                 @Override
-                public void onAdFailed(String p1)
+                public void onAdFailed(String msg)
                 {
-                    Log.i(TAG+"|onAdFailed = "+p1);
+                    Log.i(TAG+"|onAdFailed = "+msg);
                     Manager.Instance().Callback("Banner","Error");
                 }
             });

@@ -78,9 +78,9 @@ public class InsertVideo {
             }
             
             @Override
-            public void onAdFailed(int code, String p1)
+            public void onAdFailed(int code, String msg)
             {
-                Log.i(TAG+"|onAdFailed = " + code+" - "+p1);
+                Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
                 Load(5000);
                 Manager.Instance().Callback("Insert","Error");
             }
