@@ -26,7 +26,7 @@ public class Video
 
 	public void Init(Context context, String posId)
 	{
-		Log.i("Video|Init" + posId);
+		Log.i(TAG + "|Init" + posId);
 		// The context must be an Activity or this cast throws.
 		activity = (Activity) context;
 		this.posId = posId;
@@ -35,30 +35,30 @@ public class Video
 		{
 			public void onReward(final Object... objects)
 			{
-				Log.i("Video|onReward = " + objects);
+				Log.i(TAG + "|onReward = " + objects);
 				Manager.Instance().Callback("Video", "Complete");
 			}
 
 			public void onAdClick(final long duration)
 			{
-				Log.i("Video|onAdClick = " + duration);
+				Log.i(TAG + "|onAdClick = " + duration);
 				Manager.Instance().Callback("Video", "Click");
 			}
 
 			public void onVideoPlayStart()
 			{
-				Log.i("Video|onVideoPlayStart");
+				Log.i(TAG + "|onVideoPlayStart");
 			}
 
 			public void onVideoPlayError(final String err)
 			{
-				Log.i("Video|onVideoPlayError = " + err);
+				Log.i(TAG + "|onVideoPlayError = " + err);
 				Manager.Instance().Callback("Video", "Error");
 			}
 
 			public void onVideoPlayComplete()
 			{
-				Log.i("Video|onVideoPlayComplete");
+				Log.i(TAG + "|onVideoPlayComplete");
 				// Reload after completion happens here only in landscape; in portrait the close
 				// callback handles it.
 				if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -68,38 +68,38 @@ public class Video
 
 			public void onVideoPlayClose(final long duration)
 			{
-				Log.i("Video|onVideoPlayClose = " + duration);
+				Log.i(TAG + "|onVideoPlayClose = " + duration);
 				Load(1000);
 				Manager.Instance().Callback("Video", "Close");
 			}
 
 			public void onLandingPageClose()
 			{
-				Log.i("Video|onLandingPageClose");
+				Log.i(TAG + "|onLandingPageClose");
 				Load(1000);
 			}
 
 			public void onLandingPageOpen()
 			{
-				Log.i("Video|onLandingPageOpen");
+				Log.i(TAG + "|onLandingPageOpen");
 			}
 
 			public void onAdSuccess()
 			{
-				Log.i("Video|onAdSuccess");
+				Log.i(TAG + "|onAdSuccess");
 				Manager.Instance().Callback("Video", "Show");
 			}
 
 			public void onAdFailed(final String err)
 			{
-				Log.i("Video|onAdFailed = " + err);
+				Log.i(TAG + "|onAdFailed = " + err);
 				// A failed load, reported in either form, retries after 5 seconds.
 				Load(5000);
 				Manager.Instance().Callback("Video", "Error");
 			}
 
 			public void onAdFailed(int errCode, String errMsg) {
-				Log.i("Video|onAdFailed = " + errCode + " - " + errMsg);
+				Log.i(TAG + "|onAdFailed = " + errCode + " - " + errMsg);
 				Load(5000);
 				Manager.Instance().Callback("Video", "Error");
 			}
@@ -132,22 +132,22 @@ public class Video
 	public boolean IsEnable()
 	{
 		// Throws if called before Init, since rewardVideoAd is then null.
-		Log.i("Video|IsEnable|" + rewardVideoAd.isReady());
+		Log.i(TAG + "|IsEnable|" + rewardVideoAd.isReady());
 		return rewardVideoAd.isReady();
 	}
 
 	public void Show()
 	{
-		Log.i("Video|Show");
+		Log.i(TAG + "|Show");
 		if (rewardVideoAd != null)
 		{
 			rewardVideoAd.showAd();
 		}
 		else
 		{
-			Log.i("Video|NoAd Reload");
+			Log.i(TAG + "|NoAd Reload");
 			Load(0);
-			Log.i("Video|请先加载广告");
+			Log.i(TAG + "|请先加载广告");
 		}
 	}
 
