@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import com.opos.mobad.api.ad.BannerAd;
 import com.opos.mobad.api.listener.IBannerAdListener;
+import com.util.AdState;
+import com.util.AdType;
 import com.util.Log;
 
 /**
@@ -71,7 +73,7 @@ public class Banner {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG+"|onAdShow");
-                    Manager.Instance().Callback("Banner","Show");
+                    Manager.Instance().Callback(AdType.banner, AdState.show);
                 }
 
                 @Override
@@ -84,7 +86,7 @@ public class Banner {
                 @Override
                 public void onAdClick() {
                     Log.i(TAG+"|onAdClick");
-                    Manager.Instance().Callback("Banner","Click");
+                    Manager.Instance().Callback(AdType.banner, AdState.click);
                 }
 
                 @Override
@@ -100,14 +102,14 @@ public class Banner {
                 @Override
                 public void onAdFailed(int code, String msg) {
                     Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
-                    Manager.Instance().Callback("Banner","Error");
+                    Manager.Instance().Callback(AdType.banner, AdState.error);
                 }
 
                 @Override
                 public void onAdFailed(String msg)
                 {
                     Log.i(TAG+"|onAdFailed = "+msg);
-                    Manager.Instance().Callback("Banner","Error");
+                    Manager.Instance().Callback(AdType.banner, AdState.error);
                 }
             });
 
@@ -131,7 +133,7 @@ public class Banner {
         {
         	bannerAd.destroyAd();
         	// The Close callback fires only if a banner was ever created.
-        	Manager.Instance().Callback("Banner","Close");
+        	Manager.Instance().Callback(AdType.banner, AdState.close);
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import com.opos.mobad.api.ad.InterstitialAd;
 import com.opos.mobad.api.listener.IInterstitialAdListener;
+import com.util.AdState;
+import com.util.AdType;
 import com.util.Log;
 
 /**
@@ -42,13 +44,13 @@ public class Insert {
             @Override
             public void onAdShow() {
                  Log.i(TAG+"|onAdShow");
-                 Manager.Instance().Callback("Insert","Show");
+                 Manager.Instance().Callback(AdType.insert, AdState.show);
             }
 
             @Override
             public void onAdClose() {
                 Log.i(TAG+"|onAdClose");
-                Manager.Instance().Callback("Insert","Close");
+                Manager.Instance().Callback(AdType.insert, AdState.close);
 				// Cleared before the reload so IsEnable reports false until the next onAdReady.
 				loaded=false;
 				Load(1000);
@@ -57,20 +59,20 @@ public class Insert {
             @Override
             public void onAdClick() {
                 Log.i(TAG+"|onAdClick");
-                Manager.Instance().Callback("Insert","Click");
+                Manager.Instance().Callback(AdType.insert, AdState.click);
             }
 
             @Override
             public void onAdFailed(String msg) {
                 Log.i(TAG+"|onAdFailed = " + msg);
-                Manager.Instance().Callback("Insert","Fail");
+                Manager.Instance().Callback(AdType.insert, AdState.fail);
                 // Either failure variant retries after five seconds.
                 Load(5000);
             }
             @Override
             public void onAdFailed(int code, String msg) {
                 Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
-                Manager.Instance().Callback("Insert","Error");
+                Manager.Instance().Callback(AdType.insert, AdState.error);
                 Load(5000);
             }
         });

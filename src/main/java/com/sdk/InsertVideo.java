@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import com.opos.mobad.api.ad.InterstitialVideoAd;
 import com.opos.mobad.api.listener.IInterstitialVideoAdListener;
+import com.util.AdState;
+import com.util.AdType;
 import com.util.Log;
 
 /**
@@ -40,19 +42,19 @@ public class InsertVideo {
             public void onAdShow() {
                  Log.i(TAG+"|onAdShow");
                  // Reported as "Insert" so callers handle both interstitial kinds the same way.
-                 Manager.Instance().Callback("Insert","Show");
+                 Manager.Instance().Callback(AdType.insert, AdState.show);
             }
 
             @Override
             public void onAdClick() {
                 Log.i(TAG+"|onAdClick");
-                Manager.Instance().Callback("Insert","Click");
+                Manager.Instance().Callback(AdType.insert, AdState.click);
             }
             
             @Override
             public void onAdClose() {
                 Log.i(TAG+"|onAdClose");
-                Manager.Instance().Callback("Insert","Close");
+                Manager.Instance().Callback(AdType.insert, AdState.close);
 				loaded=false;
 				Load(1000);
             }
@@ -66,14 +68,14 @@ public class InsertVideo {
                 {
                     Load(1000);
                 }
-                Manager.Instance().Callback("Insert","Complete");
+                Manager.Instance().Callback(AdType.insert, AdState.complete);
             }
 
             @Override
             public void onAdFailed(String msg) {
                 Log.i(TAG+"|onAdFailed = " + msg);
                 Load(5000);
-                Manager.Instance().Callback("Insert","Error");
+                Manager.Instance().Callback(AdType.insert, AdState.error);
                 
             }
             
@@ -82,7 +84,7 @@ public class InsertVideo {
             {
                 Log.i(TAG+"|onAdFailed = " + code+" - "+msg);
                 Load(5000);
-                Manager.Instance().Callback("Insert","Error");
+                Manager.Instance().Callback(AdType.insert, AdState.error);
             }
         });
 

@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import com.opos.mobad.api.ad.RewardVideoAd;
 import com.opos.mobad.api.listener.IRewardVideoAdListener;
+import com.util.AdState;
+import com.util.AdType;
 import com.util.Log;
 
 /**
@@ -36,13 +38,13 @@ public class Video
 			public void onReward(final Object... objects)
 			{
 				Log.i(TAG + "|onReward = " + objects);
-				Manager.Instance().Callback("Video", "Complete");
+				Manager.Instance().Callback(AdType.video, AdState.complete);
 			}
 
 			public void onAdClick(final long duration)
 			{
 				Log.i(TAG + "|onAdClick = " + duration);
-				Manager.Instance().Callback("Video", "Click");
+				Manager.Instance().Callback(AdType.video, AdState.click);
 			}
 
 			public void onVideoPlayStart()
@@ -53,7 +55,7 @@ public class Video
 			public void onVideoPlayError(final String err)
 			{
 				Log.i(TAG + "|onVideoPlayError = " + err);
-				Manager.Instance().Callback("Video", "Error");
+				Manager.Instance().Callback(AdType.video, AdState.error);
 			}
 
 			public void onVideoPlayComplete()
@@ -70,7 +72,7 @@ public class Video
 			{
 				Log.i(TAG + "|onVideoPlayClose = " + duration);
 				Load(1000);
-				Manager.Instance().Callback("Video", "Close");
+				Manager.Instance().Callback(AdType.video, AdState.close);
 			}
 
 			public void onLandingPageClose()
@@ -87,7 +89,7 @@ public class Video
 			public void onAdSuccess()
 			{
 				Log.i(TAG + "|onAdSuccess");
-				Manager.Instance().Callback("Video", "Show");
+				Manager.Instance().Callback(AdType.video, AdState.show);
 			}
 
 			public void onAdFailed(final String err)
@@ -95,13 +97,13 @@ public class Video
 				Log.i(TAG + "|onAdFailed = " + err);
 				// A failed load, reported in either form, retries after 5 seconds.
 				Load(5000);
-				Manager.Instance().Callback("Video", "Error");
+				Manager.Instance().Callback(AdType.video, AdState.error);
 			}
 
 			public void onAdFailed(int errCode, String errMsg) {
 				Log.i(TAG + "|onAdFailed = " + errCode + " - " + errMsg);
 				Load(5000);
-				Manager.Instance().Callback("Video", "Error");
+				Manager.Instance().Callback(AdType.video, AdState.error);
 			}
 		};
 		rewardVideoAd = new RewardVideoAd(activity, this.posId, listener);
